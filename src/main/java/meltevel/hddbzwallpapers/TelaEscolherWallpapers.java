@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import java.io.InputStream;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -105,17 +107,20 @@ public class TelaEscolherWallpapers extends ActionBarActivity implements  View.O
                 break;
             case R.id.imageViewOk:
                 int resId = res.getIdentifier("d"+cont,"drawable",getApplicationContext().getPackageName());
-                Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(resId));
+                InputStream stream = getResources().openRawResource(resId);
+                Bitmap b = BitmapFactory.decodeStream(stream);
                 Display display = getWindowManager().getDefaultDisplay();
                 int width = display.getWidth();
                 int height = display.getHeight();
                 // Stretches to the exact display size, ignoring the image's aspect ratio.
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(b, width, height, true);
                 try {
+                    stream.close();
                     wallpaper.setBitmap(resizedBitmap);
                     // Reached only when setBitmap did not throw.
                     Toast.makeText(getApplicationContext(), "Success!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             break;
             case R.id.imageViewNext:

@@ -75,6 +75,9 @@ public class TelaEscolherWallpapersTest {
         assertEquals(display.getHeight(), set.getHeight());
         assertEquals(BitmapFactory.decodeResource(a.res, R.drawable.d2).getPixel(0, 0), set.getPixel(0, 0));
         assertEquals("Success!", ShadowToast.getTextOfLatestToast());
+        a.wallpaper = null; // setBitmap throws
+        click(R.id.imageViewOk, 1);
+        assertEquals("Error!", ShadowToast.getTextOfLatestToast());
     }
 
     private InterstitialAd recording(final String name) {
