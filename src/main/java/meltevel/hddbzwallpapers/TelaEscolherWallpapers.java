@@ -30,7 +30,6 @@ public class TelaEscolherWallpapers extends ActionBarActivity implements  View.O
  	int cont=1;
     RelativeLayout layout;
     WallpaperManager wallpaper;
-    int id;
     Resources res;
     InterstitialAd interstitial, interstitial1;
     /**
@@ -102,8 +101,7 @@ public class TelaEscolherWallpapers extends ActionBarActivity implements  View.O
                 }
                  // Resolved by name at runtime, e.g. cont 12 gives "d12"; getIdentifier returns 0
                  // when no such drawable exists.
-                 id = res.getIdentifier("d"+cont,"drawable",getApplicationContext().getPackageName());
-                layout.setBackgroundResource(id);
+                layout.setBackgroundResource(res.getIdentifier("d"+cont,"drawable",getApplicationContext().getPackageName()));
                 break;
             case R.id.imageViewOk:
                 int resId = res.getIdentifier("d"+cont,"drawable",getApplicationContext().getPackageName());
@@ -134,8 +132,7 @@ public class TelaEscolherWallpapers extends ActionBarActivity implements  View.O
                 if(cont==40 || cont == 51 || cont ==60){
                     displayInterstitial1();
                 }
-                int ids = res.getIdentifier("d"+cont,"drawable",getApplicationContext().getPackageName());
-                layout.setBackgroundResource(ids);
+                layout.setBackgroundResource(res.getIdentifier("d"+cont,"drawable",getApplicationContext().getPackageName()));
                 break;
         }
     }
